@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
 				new AlbumLoadCallback(this));
 	}
 
-	private void updateCalendar() {
+	final void updateCalendar() {
 		TextView month = (TextView) findViewById(R.id.calendar_month);
 		TextView day = (TextView) findViewById(R.id.calendar_day);
 		TextView week = (TextView) findViewById(R.id.calendar_week);
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
 	 * group indexes homeData.groups and fav indexes that group's items, and the same pair picks
 	 * the playlist.
 	 */
-	private void playVideo(int fav, int group) {
+	final void playVideo(int fav, int group) {
 		MyApplication
         .getHistoryManager(this)
 				.play(((AlbumItem)((AlbumGroup) homeData.groups.get(group)).items
@@ -262,9 +262,7 @@ public class MainActivity extends Activity {
 		com.umeng.a.b_2.a(this);
 	}
 
-	@Override
-	protected void onResume() {
-		super.onResume();
+	final void showPunchCard() {
 		// The day count is 0 until a value has been stored.
 		String day = String.valueOf(prefs.getInt("dayCount", 0));
 
@@ -273,6 +271,12 @@ public class MainActivity extends Activity {
 					R.string.punch_card_btn_time, day)));
 		}
 		showPunchCardKey(day, punchCardText);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		showPunchCard();
 
 		// tabsLayout stays null until it is assigned; once it is set, each resume reloads history
 		// so the tabs show what was played since the last visit.

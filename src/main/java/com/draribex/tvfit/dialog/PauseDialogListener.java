@@ -1,0 +1,5 @@
+package com.draribex.tvfit.dialog;
+
+public interface PauseDialogListener {
+    void onContinue();
+}

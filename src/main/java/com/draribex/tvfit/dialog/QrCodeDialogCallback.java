@@ -1,0 +1,5 @@
+package com.draribex.tvfit.dialog;
+
+public interface QrCodeDialogCallback {
+    void onClose();
+}

@@ -1,0 +1,6 @@
+package com.draribex.tvfit.dialog;
+
+public interface QuitVideoDialogListener {
+    void onContinue();
+    void onQuit();
+}

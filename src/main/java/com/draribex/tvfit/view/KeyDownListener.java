@@ -1,0 +1,7 @@
+package com.draribex.tvfit.view;
+
+import android.view.KeyEvent;
+
+public interface KeyDownListener {
+    void onBackKey(KeyEvent event);
+}

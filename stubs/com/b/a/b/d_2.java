@@ -1,0 +1,12 @@
+package com.b.a.b;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+/** Stand-in for the image loader's display options: it hands on to Universal Image Loader's. */
+public class d_2 {
+    final DisplayImageOptions options;
+
+    d_2(DisplayImageOptions options) {
+        this.options = options;
+    }
+}

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the app's content server: serves stubs/catalogue.json on loopback.
+ * GET /home gives the config and album groups, /album?pos=P the group holding video P,
+ * /type?type=T every video of the groups of type T.
+ */
 package contentserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,11 +19,6 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the app's content server: serves stubs/catalogue.json on loopback.
- * GET /home gives the config and album groups, /album?pos=P the group holding video P,
- * /type?type=T every video of the groups of type T.
- */
 public class ContentServer implements HttpHandler {
     private final JSONObject catalogue;
 

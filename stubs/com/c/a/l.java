@@ -1,3 +1,4 @@
+/** Stand-in for the event bus annotation that marks event handler methods. */
 package com.c.a;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the event bus annotation that marks event handler methods. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface l {

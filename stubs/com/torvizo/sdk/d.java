@@ -1,9 +1,9 @@
+/** Stand-in for the market SDK: it only logs its start with the app key. */
 package com.torvizo.sdk;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the market SDK: it only logs its start with the app key. */
 public class d {
     public static void a(Context context, String appKey) {
         Log.i("market", "start " + appKey + " in " + context.getPackageName());

@@ -1,9 +1,9 @@
+/** Stand-in for the analytics SDK: it only logs page starts, page ends, start-up and events. */
 package com.umeng.a;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the analytics SDK: it only logs page starts, page ends, start-up and events. */
 public class b_2 {
     private static final String TAG = "analytics";
 

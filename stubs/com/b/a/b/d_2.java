@@ -1,8 +1,8 @@
+/** Stand-in for the image loader's display options: it hands on to Universal Image Loader's. */
 package com.b.a.b;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-/** Stand-in for the image loader's display options: it hands on to Universal Image Loader's. */
 public class d_2 {
     final DisplayImageOptions options;
 

@@ -1,10 +1,10 @@
+/** Stand-in for the image loader's options builder: it hands on to Universal Image Loader's. */
 package com.b.a.b;
 
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-/** Stand-in for the image loader's options builder: it hands on to Universal Image Loader's. */
 public class f_2 {
     private final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the image loader: it hands on to Universal Image Loader, set up once from the first
+ * view's context.
+ */
 package com.b.a.b;
 
 import android.widget.ImageView;
@@ -5,10 +9,6 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/**
- * Stand-in for the image loader: it hands on to Universal Image Loader, set up once from the first
- * view's context.
- */
 public class g {
     private static final g instance = new g();
 

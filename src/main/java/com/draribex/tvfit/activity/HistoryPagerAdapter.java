@@ -7,11 +7,9 @@ import android.view.ViewGroup;
 
 /** Pages the grids that BaseGridActivity built. */
 class HistoryPagerAdapter extends PagerAdapter {
-    final Context context;
     final BaseGridActivity activity;
 
     HistoryPagerAdapter(Context context, BaseGridActivity activity) {
-        this.context = context;
         this.activity = activity;
     }
 

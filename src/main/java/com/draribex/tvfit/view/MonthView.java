@@ -53,8 +53,9 @@ public class MonthView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        int firstDayIndex = getFirstDayIndex();
         for (int day = 1; day <= today.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
-            int index = getFirstDayIndex() + day - 1;
+            int index = firstDayIndex + day - 1;
             canvas.drawText(String.valueOf(day), getCellX(index) + getCellWidth() / 2,
                     getCellY(index) + getCellHeight() / 2, paint);
         }

@@ -104,11 +104,12 @@ public class TabRepository {
         String sql = "insert into " + tabName + "(pos,type,name,pic,layout,key,date) values(?,?,?,?,?,?,?)";
         String sql2 = "select pos from " + tabName + " where pos=?";
         SQLiteDatabase db = helper.getWritableDatabase();
+        Cursor cursor = null;
 
         try {
             // The lookup and the write share one transaction, so they commit together.
             db.beginTransaction();
-            Cursor cursor = db.rawQuery(sql2, new String[]{pos});
+            cursor = db.rawQuery(sql2, new String[]{pos});
             Date date = new Date();
             // Zero-padded fields in this pattern keep string order equal to time order, which the
             // date desc sort depends on.
@@ -123,13 +124,15 @@ public class TabRepository {
                 db.execSQL("update " + tabName + " set date =? where pos=?",
                         bindValues);
             }
-            cursor.close();
             db.setTransactionSuccessful();
 
             return true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.endTransaction();
         }
         return false;

@@ -16,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.api.DataApi;
@@ -32,6 +30,7 @@ import com.draribex.tvfit.util.StorageUtils;
 import com.draribex.tvfit.util.ViewUtils;
 import com.draribex.tvfit.view.AlbumItemView;
 import com.draribex.tvfit.widget.PagerTabStrip;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public class MainActivity extends Activity {
 	HomePagerAdapter pagerAdapter;
 	HomeData homeData;
 	private LinearLayout rootLayout;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	LinearLayout tabsLayout;
 	RelativeLayout progressBar;
 	List dataList;
@@ -73,10 +72,10 @@ public class MainActivity extends Activity {
 			com.lovesport.update.g.a(true, false, this);
 		}
 		updateCalendar();
-		imageOptions = new f_2()
-				.b(R.drawable.placeholder).c(R.drawable.placeholder)
-				.a(R.drawable.placeholder).a(false).b(true)
-				.a(Bitmap.Config.ARGB_8888).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.placeholder).showImageForEmptyUri(R.drawable.placeholder)
+				.showImageOnFail(R.drawable.placeholder).cacheInMemory(false).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 		rootLayout = (LinearLayout) findViewById(R.id.root);
 		progressBar = (RelativeLayout) findViewById(R.id.wukongProgressBar);
 		progressBar.setVisibility(View.VISIBLE);

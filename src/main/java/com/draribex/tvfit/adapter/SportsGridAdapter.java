@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.activity.BaseGridActivity;
 import com.draribex.tvfit.model.AlbumGroup;
 import com.draribex.tvfit.model.AlbumItem;
 import com.draribex.tvfit.view.AlbumItemView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -25,10 +24,10 @@ public class SportsGridAdapter extends BaseAdapter implements View.OnClickListen
     final String key;
     /** The page that list is, of BaseGridActivity.PAGE_SIZE videos each, in album.items. */
     final int page;
-    private final d_2 imageOptions = new f_2()
-            .b(R.drawable.placeholder).c(R.drawable.placeholder)
-            .a(R.drawable.placeholder).a(false).b(true)
-            .a(Bitmap.Config.ARGB_8888).a();
+    private final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.placeholder).showImageForEmptyUri(R.drawable.placeholder)
+            .showImageOnFail(R.drawable.placeholder).cacheInMemory(false).cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
     public SportsGridAdapter(Context context, ArrayList list, AlbumGroup album, String key, int page) {
         this.context = context;

@@ -7,12 +7,11 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g;
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.util.AppConfig;
 import com.draribex.tvfit.util.AppUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows a QR image. Closing it by back or by the button calls callback.onClose when a callback is
@@ -22,20 +21,20 @@ public class QrCodeDialog extends Dialog {
 
     Context context;
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
 
     public QrCodeDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
-        displayOptions = new f_2()
-                .b(R.drawable.erwei)
-                .c(R.drawable.erwei)
-                .a(R.drawable.erwei)
-                .a(false)
-                .b(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.erwei)
+                .showImageForEmptyUri(R.drawable.erwei)
+                .showImageOnFail(R.drawable.erwei)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .build();
     }
 
     QrCodeDialogCallback callback;
@@ -62,7 +61,7 @@ public class QrCodeDialog extends Dialog {
         ImageView imageView = (ImageView) findViewById(R.id.erweima);
         // Only null falls back to the string resource; an empty qrCodeUrl is passed on as is.
         String url = AppConfig.qrCodeUrl == null ? context.getString(R.string.erweima) : AppConfig.qrCodeUrl;
-        g.a().a(url, imageView, displayOptions);
+        ImageLoader.getInstance().displayImage(url, imageView, displayOptions);
 
         Button closeBtn = (Button) findViewById(R.id.close);
         closeBtn.setOnClickListener(new QrCodeDialogCloseListener(this));

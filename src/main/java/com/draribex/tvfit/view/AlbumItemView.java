@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g;
 import com.dabaijing.iever.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /** A video card: picture, title, a line such as the play count, and the fitness index. */
 public class AlbumItemView extends LinearLayout {
@@ -49,7 +49,7 @@ public class AlbumItemView extends LinearLayout {
         fitnessIndexText.setText(getContext().getString(R.string.fitness_index, index));
     }
 
-    public void displayImage(String url, d_2 options) {
-        g.a().a(url, imageView, options);
+    public void displayImage(String url, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(url, imageView, options);
     }
 }

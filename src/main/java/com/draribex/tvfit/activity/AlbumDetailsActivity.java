@@ -23,6 +23,8 @@ import com.draribex.tvfit.view.WukongHorizontalLinearLayout;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
+
 public class AlbumDetailsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class AlbumDetailsActivity extends Activity {
 	DataStore dataStore = new DataStore();
 
 	// Delivered by the event bus; refreshes the list when a download of this album reports status 0
-	@com.c.a.l
+	@Subscribe
 	public void onVideoDownloadStatusChange(VideoDownloadEvent event) {
 		if (event == null)
 			return;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dabaijing.iever.R;
-import com.draribex.tvfit.util.AppUtils2;
+import com.draribex.tvfit.util.AppUtils;
 
 /**
  * 数据库
@@ -27,7 +27,7 @@ public class FitDatabaseHelper extends SQLiteOpenHelper {
      */
     private void insertTab(SQLiteDatabase db, String pos, String type, String name,
                                        String pic, String layout) {
-        String sql = "insert into " + AppUtils2.getTableName(context) + "(pos,type,name,pic,layout) values (?,?,?,?,?)";
+        String sql = "insert into " + AppUtils.getTableName(context) + "(pos,type,name,pic,layout) values (?,?,?,?,?)";
         Object[] bindValues = {pos, type, name, pic, layout};
         db.execSQL(sql, bindValues);
 
@@ -38,7 +38,7 @@ public class FitDatabaseHelper extends SQLiteOpenHelper {
 
         // The table name is read again on every call, so getTableName must give the same name for
         // every context used with this helper.
-        String sql = "create table " + AppUtils2.getTableName(context) + "(_id integer primary key," +
+        String sql = "create table " + AppUtils.getTableName(context) + "(_id integer primary key," +
                 "pos varchar(20),type varchar(20)," +
                 "name varchar(50),pic varchar(50),layout varchar(10),key varchar(10),date varchar(20))";
 
@@ -63,7 +63,7 @@ public class FitDatabaseHelper extends SQLiteOpenHelper {
         // Any version increase drops the table and reseeds only the three resource tabs; no row is
         // carried over.
         if (newVersion > oldVersion) {
-            String sql = "drop table if exists " + AppUtils2.getTableName(context);
+            String sql = "drop table if exists " + AppUtils.getTableName(context);
             sqLiteDatabase.execSQL(sql);
             onCreate(sqLiteDatabase);
         }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.draribex.tvfit.model.AlbumItem;
-import com.draribex.tvfit.util.AppUtils2;
+import com.draribex.tvfit.util.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class TabRepository {
      */
     public synchronized String queryField(String fieldName, String pos, Context context) {
         String result = null;
-        String sql = "select " + fieldName + " from " + AppUtils2.getTableName(context) + " where pos=?";
+        String sql = "select " + fieldName + " from " + AppUtils.getTableName(context) + " where pos=?";
         Cursor cursor = null;
         try {
             cursor = helper.getReadableDatabase().rawQuery(sql, new String[]{pos});
@@ -65,7 +65,7 @@ public class TabRepository {
      */
     public synchronized List getAllTabs(Context context) {
         List<AlbumItem> list = null;
-        String sql = "select * from " + AppUtils2.getTableName(context) + " order by date desc";
+        String sql = "select * from " + AppUtils.getTableName(context) + " order by date desc";
         Cursor cursor = null;
         try {
             cursor = helper.getReadableDatabase().rawQuery(sql, null);
@@ -100,7 +100,7 @@ public class TabRepository {
      */
     public synchronized boolean saveTab(String pos, String type, String name, String layout,
                                         String key, String pic, Context context) {
-        String tabName = AppUtils2.getTableName(context);
+        String tabName = AppUtils.getTableName(context);
         String sql = "insert into " + tabName + "(pos,type,name,pic,layout,key,date) values(?,?,?,?,?,?,?)";
         String sql2 = "select pos from " + tabName + " where pos=?";
         SQLiteDatabase db = helper.getWritableDatabase();

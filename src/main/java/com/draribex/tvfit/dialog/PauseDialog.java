@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.util.AppUtils;
-import com.draribex.tvfit.util.AppUtils2;
 
 /**
  * A full-screen overlay added directly to WindowManager. The shown flag stops the same view being
@@ -32,7 +31,7 @@ public class PauseDialog {
         view = View.inflate(context, R.layout.dialog_pause, null);
         TextView continueBtn = (TextView) view.findViewById(R.id.dialog_pause_btn);
         imageView = (ImageView) view.findViewById(R.id.dialog_pause_image);
-        AppUtils2.loadImage(imageView, context, R.drawable.dialog_pause_girl);
+        AppUtils.loadImage(imageView, context, R.drawable.dialog_pause_girl);
         // Back is handled only by this button's key listener, so the button must hold focus.
         continueBtn.requestFocus();
         continueBtn.setOnClickListener(new PauseDialogContinueListener(this));
@@ -76,7 +75,7 @@ public class PauseDialog {
                 windowManager.removeView(view);
                 shown = false;
                 // The image is released only after the view was actually removed.
-                AppUtils2.releaseImage(imageView);
+                AppUtils.releaseImage(imageView);
             } catch (Exception ex) {
 
             }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.util.AppUtils;
-import com.draribex.tvfit.util.AppUtils2;
 import com.draribex.tvfit.view.WukongLayout;
 
 /**
@@ -43,7 +42,7 @@ public class QuitVideoDialog {
         view = View.inflate(context, R.layout.dialog_quit_video, null);
         WukongLayout layout = (WukongLayout) view.findViewById(R.id.dialog_quitVideo_layout);
         imageView = (ImageView) view.findViewById(R.id.dialog_quitVideo_image);
-        AppUtils2.loadImage(imageView, context, R.drawable.dialog_quit_video_boy);
+        AppUtils.loadImage(imageView, context, R.drawable.dialog_quit_video_boy);
         // Back is caught by the root layout, so it works whichever button has focus.
         layout.setOnKeyDownListen(new QuitVideoDialogKeyListener(this));
         TextView continueBtn = (TextView) view.findViewById(R.id.dialog_quitVideo_continue);

@@ -1,6 +1,7 @@
 package com.draribex.tvfit.util;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.draribex.tvfit.MyApplication;
 import com.umeng.a.b_2;
@@ -35,5 +36,17 @@ public class AppUtils {
     /** Updates are on unless this build's channel is among the comma-separated channels of config. */
     public static boolean isUpdateEnabled(String config, Context context) {
         return !Arrays.asList(config.split(",")).contains(MyApplication.getChannel(context));
+    }
+
+    public static String getTableName(Context context) {
+        return "tabs";
+    }
+
+    public static void loadImage(ImageView imageView, Context context, int drawableId) {
+        imageView.setImageBitmap(ViewUtils.decodeBitmap(context, drawableId));
+    }
+
+    public static void releaseImage(ImageView imageView) {
+        imageView.setImageDrawable(null);
     }
 }

@@ -80,7 +80,7 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnCompletion
             if (pauseDialog != null) {
                 pauseDialog.show();
             } else {
-                activityPauseDialog.show2();
+                activityPauseDialog.show();
             }
             return true;
         }

@@ -51,7 +51,7 @@ public class ActivityPauseDialog implements View.OnClickListener {
         layout.setOnKeyDownListen(new ActivityPauseDialogKeyListener(this));
     }
 
-    public void show2() {
+    public void show() {
         windowManager = (WindowManager) activity.getSystemService(Activity.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 
@@ -71,7 +71,7 @@ public class ActivityPauseDialog implements View.OnClickListener {
                 shown = true;
                 b_2.a(activity, "pause_dialog_show");
             } catch (Exception e) {
-                // Leaving shown false lets show2() retry.
+                // Leaving shown false lets show() retry.
                 shown = false;
             }
         }

@@ -20,6 +20,7 @@ import com.draribex.tvfit.util.AnalyticsUtils;
 import com.draribex.tvfit.util.AppUtils;
 import com.draribex.tvfit.util.ViewUtils;
 import com.draribex.tvfit.view.WukongHorizontalLinearLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ public class AlbumDetailsActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-        com.umeng.a.b_2.a(this);
+        MobclickAgent.onPause(this);
 		AnalyticsUtils.onPageEnd(this);
 		// This undoes the register in onResume, so download events reach this activity only
 		// between resume and pause.
@@ -70,7 +71,7 @@ public class AlbumDetailsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-        com.umeng.a.b_2.b(this);
+        MobclickAgent.onResume(this);
 		if (wukongLayout != null) {
 			wukongLayout.refresh();
 		}

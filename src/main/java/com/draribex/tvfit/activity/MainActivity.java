@@ -30,7 +30,10 @@ import com.draribex.tvfit.util.StorageUtils;
 import com.draribex.tvfit.util.ViewUtils;
 import com.draribex.tvfit.view.AlbumItemView;
 import com.draribex.tvfit.widget.PagerTabStrip;
+import com.lovesport.update.UpdateChecker;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.torvizo.sdk.MarketSdk;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,10 +69,10 @@ public class MainActivity extends Activity {
 		Intent intent = getIntent();
 		if (intent != null)
 			destPage = intent.getIntExtra("destPage",0);
-		com.umeng.a.b_2.c(this);
-		com.torvizo.sdk.d.a(MainActivity.this, getString(R.string.wukong));
+		MobclickAgent.updateOnlineConfig(this);
+		MarketSdk.start(MainActivity.this, getString(R.string.wukong));
 		if (AppUtils.isUpdateEnabled(AppUtils.getUpdateConfig(this), this)) {
-			com.lovesport.update.g.a(true, false, this);
+			UpdateChecker.check(true, false, this);
 		}
 		updateCalendar();
 		imageOptions = new DisplayImageOptions.Builder()
@@ -258,7 +261,7 @@ public class MainActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		AnalyticsUtils.onPageEnd(this);
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	final void showPunchCard() {
@@ -285,7 +288,7 @@ public class MainActivity extends Activity {
 		}
 
 		AnalyticsUtils.onPageStart(MainActivity.this, "主界面");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import com.draribex.tvfit.api.DataApi;
 import com.draribex.tvfit.model.AlbumGroup;
 import com.draribex.tvfit.util.AnalyticsUtils;
 import com.draribex.tvfit.view.WukongGridLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -51,13 +52,13 @@ public class MoreSportsActivity extends BaseGridActivity {
 	protected void onPause() {
 		super.onPause();
 		AnalyticsUtils.onPageEnd(MoreSportsActivity.this);
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 		AnalyticsUtils.onPageStart(MoreSportsActivity.this, "更多运动");
 	}
 

@@ -8,6 +8,7 @@ import com.draribex.tvfit.MyApplication;
 import com.draribex.tvfit.adapter.HistoryGridAdapter;
 import com.draribex.tvfit.util.AnalyticsUtils;
 import com.draribex.tvfit.view.WukongGridLayout;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -44,13 +45,13 @@ public class MoreSportsHistoryActivity extends BaseGridActivity {
     protected void onPause() {
         super.onPause();
         AnalyticsUtils.onPageEnd(this);
-        com.umeng.a.b_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        MobclickAgent.onResume(this);
         AnalyticsUtils.onPageStart(this, "运动历史页");
     }
 }

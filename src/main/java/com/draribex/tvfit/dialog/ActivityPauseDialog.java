@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.view.WukongLayout;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Pause overlay with a continue button and a "more sport" button. This one object listens to both
@@ -69,7 +69,7 @@ public class ActivityPauseDialog implements View.OnClickListener {
             try {
                 windowManager.addView(view, params);
                 shown = true;
-                b_2.a(activity, "pause_dialog_show");
+                MobclickAgent.onEvent(activity, "pause_dialog_show");
             } catch (Exception e) {
                 // Leaving shown false lets show() retry.
                 shown = false;
@@ -96,7 +96,7 @@ public class ActivityPauseDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_pause_btn: {
-                b_2.a(activity, "pause_dialog_continue_play");
+                MobclickAgent.onEvent(activity, "pause_dialog_continue_play");
                 dismiss();
                 if (listener != null) {
                     listener.onContinue();
@@ -112,7 +112,7 @@ public class ActivityPauseDialog implements View.OnClickListener {
                     if(System.currentTimeMillis()-lastMoreSportTime>10000){
                         lastMoreSportTime = System.currentTimeMillis();
                         listener.onMoreSport();
-                        b_2.a(activity, "pause_dialog_more_sport");
+                        MobclickAgent.onEvent(activity, "pause_dialog_more_sport");
                     }else{
                         // A second click within 10 seconds only shows this toast.
                         Toast.makeText(activity,activity.getString(R.string.opening_ttjs2),Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dabaijing.iever.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 class QuitVideoMoreSportClickListener implements View.OnClickListener {
     final QuitVideoMoreSportDialog dialog;
@@ -23,7 +23,7 @@ class QuitVideoMoreSportClickListener implements View.OnClickListener {
                     if (System.currentTimeMillis() - dialog.lastMoreSportTime > 10000) {
                         dialog.lastMoreSportTime = System.currentTimeMillis();
                         dialog.listener.onMoreSport();
-                        b_2.a(dialog.activity, "quit_video_dialog_moresport");
+                        MobclickAgent.onEvent(dialog.activity, "quit_video_dialog_moresport");
                     } else {
                         // A second click within 10 seconds only shows this toast.
                         Toast.makeText(dialog.activity, dialog.activity.getString(R.string.opening_ttjs2), Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ class QuitVideoMoreSportClickListener implements View.OnClickListener {
                 if (dialog.listener != null) {
                     dialog.listener.onContinue();
                 }
-                b_2.a(dialog.activity, "quit_video_dialog_continue_play");
+                MobclickAgent.onEvent(dialog.activity, "quit_video_dialog_continue_play");
                 break;
             }
             case R.id.dialog_quitVideo_quit: {
@@ -53,7 +53,7 @@ class QuitVideoMoreSportClickListener implements View.OnClickListener {
                 if (dialog.listener != null) {
                     dialog.listener.onQuit();
                 }
-                b_2.a(dialog.activity, "quit_video_dialog_click_quit");
+                MobclickAgent.onEvent(dialog.activity, "quit_video_dialog_click_quit");
                 break;
             }
         }

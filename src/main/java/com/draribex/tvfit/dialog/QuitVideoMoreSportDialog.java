@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dabaijing.iever.R;
 import com.draribex.tvfit.view.WukongLayout;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class QuitVideoMoreSportDialog {
 
@@ -70,7 +70,7 @@ public class QuitVideoMoreSportDialog {
             try {
                 windowManager.addView(view, layoutParams);
                 shown = true;
-                b_2.a(activity, "quit_video_dialog_show");
+                MobclickAgent.onEvent(activity, "quit_video_dialog_show");
             } catch (Exception e) {
                 shown = false;
             }

@@ -3,7 +3,7 @@ package com.draribex.tvfit.dialog;
 import android.view.KeyEvent;
 
 import com.draribex.tvfit.view.KeyDownListener;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 class QuitVideoMoreSportKeyListener implements KeyDownListener {
     final QuitVideoMoreSportDialog dialog;
@@ -16,7 +16,7 @@ class QuitVideoMoreSportKeyListener implements KeyDownListener {
     public void onBackKey(KeyEvent event) {
         // Back only closes the overlay; no listener method is called.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            b_2.a(dialog.activity, "quit_video_dialog_back");
+            MobclickAgent.onEvent(dialog.activity, "quit_video_dialog_back");
             if (dialog.view != null) {
                 dialog.dismiss();
             }

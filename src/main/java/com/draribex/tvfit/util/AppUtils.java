@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.draribex.tvfit.MyApplication;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Arrays;
 
@@ -13,11 +13,11 @@ public class AppUtils {
     public static final String UPDATE_CONFIG = "updateClosedChannels";
 
     public static void logEvent(Context context, String event, String value) {
-        b_2.a(context, event + ":" + value);
+        MobclickAgent.onEvent(context, event + ":" + value);
     }
 
     public static void onEvent(Context context, String event) {
-        b_2.a(context, event);
+        MobclickAgent.onEvent(context, event);
     }
 
     public static String getVersionName(Context context) {

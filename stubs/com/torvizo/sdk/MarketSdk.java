@@ -4,8 +4,8 @@ package com.torvizo.sdk;
 import android.content.Context;
 import android.util.Log;
 
-public class d {
-    public static void a(Context context, String appKey) {
+public class MarketSdk {
+    public static void start(Context context, String appKey) {
         Log.i("market", "start " + appKey + " in " + context.getPackageName());
     }
 }

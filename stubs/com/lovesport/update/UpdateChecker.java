@@ -4,8 +4,8 @@ package com.lovesport.update;
 import android.content.Context;
 import android.util.Log;
 
-public class g {
-    public static void a(boolean showDialog, boolean silent, Context context) {
+public class UpdateChecker {
+    public static void check(boolean showDialog, boolean silent, Context context) {
         Log.i("update", "check " + context.getPackageName() + " dialog=" + showDialog + " silent=" + silent);
     }
 }

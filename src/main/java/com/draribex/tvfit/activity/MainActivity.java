@@ -128,13 +128,13 @@ public class MainActivity extends Activity {
 		String mnt = String.valueOf(Calendar.getInstance()
 				.get(Calendar.MONTH) + 1);
 		String dy = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
-		int weekchn = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		int weekDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		month.setText(getString(R.string.month, mnt));
 		day.setText(dy);
 		// The weekday is set only when ViewUtils gives a non-empty name; otherwise the layout's
 		// own text stays.
-		if (!TextUtils.isEmpty(ViewUtils.getWeekDay(weekchn))) {
-			week.setText(ViewUtils.getWeekDay(weekchn));
+		if (!TextUtils.isEmpty(ViewUtils.getWeekDay(weekDay))) {
+			week.setText(ViewUtils.getWeekDay(weekDay));
 		}
 		if (!TextUtils.isEmpty(AppConfig.calendarPrompt)) {
 			prompt.setText(AppConfig.calendarPrompt.trim());
@@ -148,20 +148,20 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * group indexes homeData.groups and fav indexes that group's items, and the same pair picks
+	 * group indexes homeData.groups and item indexes that group's items, and the same pair picks
 	 * the playlist.
 	 */
-	final void playVideo(int fav, int group) {
+	final void playVideo(int item, int group) {
 		MyApplication
         .getHistoryManager(this)
 				.play(((AlbumItem)((AlbumGroup) homeData.groups.get(group)).items
-                .get(fav)).pos,
+                .get(item)).pos,
         ((AlbumGroup) homeData.groups.get(group)).type,
         ((AlbumItem)((AlbumGroup) homeData.groups.get(group)).items
-                .get(fav)).name,
+                .get(item)).name,
         ((AlbumItem)((AlbumGroup) homeData.groups.get(group)).items
-                .get(fav)).key, ((AlbumGroup) homeData.groups
-				.get(group)).category, homeData.getPlaylist(group, fav), this);
+                .get(item)).key, ((AlbumGroup) homeData.groups
+				.get(group)).category, homeData.getPlaylist(group, item), this);
 	}
 
 	final void bindTabs(LinearLayout tabLayout) {
@@ -182,15 +182,15 @@ public class MainActivity extends Activity {
 	final void bindAlbumItem(AlbumItemView albumItem, int group, int item, String url) {
 		albumItem.setAlbumTitle(((AlbumItem)((AlbumGroup) homeData.groups.get(group)).items
 				.get(item)).name);
-		String favoriteCount = ((AlbumItem)((AlbumGroup) homeData.groups
+		String playCount = ((AlbumItem)((AlbumGroup) homeData.groups
 				.get(group)).items.get(item)).playCount;
 		// Counts above 10000 are put into the video_playedCount text, e.g. "12000". Smaller counts
 		// such as "800" are shown as the bare number.
-		if (!TextUtils.isEmpty(favoriteCount)
-				&& Integer.valueOf(favoriteCount) > 10000) {
-			favoriteCount = getString(R.string.video_playedCount, favoriteCount);
+		if (!TextUtils.isEmpty(playCount)
+				&& Integer.valueOf(playCount) > 10000) {
+			playCount = getString(R.string.video_playedCount, playCount);
 		}
-		albumItem.setOtherDes(favoriteCount);
+		albumItem.setOtherDes(playCount);
 		albumItem
 				.setFitnessIndex(((AlbumItem)((AlbumGroup) homeData.groups
 						.get(group)).items.get(item)).fitnessIndex);
@@ -218,7 +218,7 @@ public class MainActivity extends Activity {
 				}
 			}
 			punchCardKeyText
-					.setText(android.text.Html
+					.setText(Html
 							.fromHtml(getString(R.string.punch_card_btn_prop,
 									key)));
 		}

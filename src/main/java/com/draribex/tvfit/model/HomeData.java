@@ -6,7 +6,7 @@ import java.util.List;
 public class HomeData {
     public List groups = new ArrayList();
 
-    public ArrayList getPlaylist(int group, int fav) {
-        return ((AlbumGroup) groups.get(group)).getPlaylist(fav);
+    public ArrayList getPlaylist(int group, int item) {
+        return ((AlbumGroup) groups.get(group)).getPlaylist(item);
     }
 }

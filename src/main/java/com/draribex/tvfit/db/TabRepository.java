@@ -28,7 +28,7 @@ public class TabRepository {
     private synchronized void fillTabItem(Cursor cursor, AlbumItem item) {
         if (cursor != null && cursor.getCount() > 0) {
             item.pos = cursor.getString(cursor.getColumnIndex("pos"));
-            item.name = (cursor.getString(cursor.getColumnIndex("name")));
+            item.name = cursor.getString(cursor.getColumnIndex("name"));
             item.layout = cursor.getString(cursor.getColumnIndex("layout"));
             item.pic = cursor.getString(cursor.getColumnIndex("pic"));
         }
@@ -100,16 +100,16 @@ public class TabRepository {
      */
     public synchronized boolean saveTab(String pos, String type, String name, String layout,
                                         String key, String pic, Context context) {
-        String tabName = AppUtils.getTableName(context);
-        String sql = "insert into " + tabName + "(pos,type,name,pic,layout,key,date) values(?,?,?,?,?,?,?)";
-        String sql2 = "select pos from " + tabName + " where pos=?";
+        String tableName = AppUtils.getTableName(context);
+        String sql = "insert into " + tableName + "(pos,type,name,pic,layout,key,date) values(?,?,?,?,?,?,?)";
+        String selectSql = "select pos from " + tableName + " where pos=?";
         SQLiteDatabase db = helper.getWritableDatabase();
         Cursor cursor = null;
 
         try {
             // The lookup and the write share one transaction, so they commit together.
             db.beginTransaction();
-            cursor = db.rawQuery(sql2, new String[]{pos});
+            cursor = db.rawQuery(selectSql, new String[]{pos});
             Date date = new Date();
             // Zero-padded fields in this pattern keep string order equal to time order, which the
             // date desc sort depends on.
@@ -121,7 +121,7 @@ public class TabRepository {
                 db.execSQL(sql, bindValues);
             } else {
                 Object[] bindValues = {str, pos};
-                db.execSQL("update " + tabName + " set date =? where pos=?",
+                db.execSQL("update " + tableName + " set date =? where pos=?",
                         bindValues);
             }
             db.setTransactionSuccessful();

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -49,7 +50,8 @@ public class ContentServer implements HttpHandler {
                 JSONObject found = select(path.equals("/album"), arg);
                 body = found == null ? null : found.toString().getBytes("UTF-8");
             }
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            exchange.sendResponseHeaders(body == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK,
+                    body == null ? -1 : body.length);
             if (body != null) {
                 OutputStream out = exchange.getResponseBody();
                 out.write(body);
